@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's PlayerEntity.
+package net.minecraft;
+
+public class class_1657 extends class_1309 {
+	public class_1657(class_1937 world) { super(null, world); }
+
+	@Override
+	public void method_5773() { super.method_5773(); }
+
+	@Override
+	public void method_5652(class_2487 nbt) { super.method_5652(nbt); }
+
+	@Override
+	public void method_5749(class_2487 nbt) { super.method_5749(nbt); }
+}
