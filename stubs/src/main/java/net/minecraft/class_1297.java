@@ -3,7 +3,6 @@ package net.minecraft;
 
 public abstract class class_1297 {
 	public boolean field_5960;
-	private final class_1299<?> type;
 	private final class_1937 world;
 	private double x, y, z;
 	private float yaw, pitch;
@@ -11,11 +10,8 @@ public abstract class class_1297 {
 	private class_243 velocity = class_243.field_1353;
 
 	public class_1297(class_1299<?> type, class_1937 world) {
-		this.type = type;
 		this.world = world;
 	}
-
-	public class_1299<?> method_5864() { return type; }
 
 	public class_1937 method_37908() { return world; }
 
