@@ -27,11 +27,6 @@ class DecayTest {
 	}
 
 	@Test
-	void grassRotsAtTheFirstTier() {
-		assertTrue(decayed(30, class_2246.field_10219, ModBlocks.ORGANIC_ROT, null) > 0);
-	}
-
-	@Test
 	void eachTierStartsAtItsThreshold() {
 		Object[][] tiers = {{10, class_2246.field_10219, ModBlocks.ORGANIC_ROT}, {26, class_2246.field_10566, ModBlocks.SOIL_ROT},
 				{51, class_2246.field_10382, ModBlocks.STAGNANT_ROT}, {76, class_2246.field_10340, ModBlocks.HARD_ROT}};

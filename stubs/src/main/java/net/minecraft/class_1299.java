@@ -4,13 +4,9 @@ package net.minecraft;
 public class class_1299<T extends class_1297> {
 	private final class_4049<T> factory;
 	private final class_1311 group;
-	public final float width, height;
-
-	private class_1299(class_4049<T> factory, class_1311 group, float width, float height) {
+	private class_1299(class_4049<T> factory, class_1311 group) {
 		this.factory = factory;
 		this.group = group;
-		this.width = width;
-		this.height = height;
 	}
 
 	public T method_5883(class_1937 world) { return factory.create(this, world); }
@@ -24,7 +20,6 @@ public class class_1299<T extends class_1297> {
 	public static class class_1300<T extends class_1297> {
 		private final class_4049<T> factory;
 		private final class_1311 group;
-		private float width = 0.6f, height = 1.8f;
 
 		private class_1300(class_4049<T> factory, class_1311 group) {
 			this.factory = factory;
@@ -35,12 +30,8 @@ public class class_1299<T extends class_1297> {
 			return new class_1300<>(factory, group);
 		}
 
-		public class_1300<T> method_17687(float width, float height) {
-			this.width = width;
-			this.height = height;
-			return this;
-		}
+		public class_1300<T> method_17687(float width, float height) { return this; }
 
-		public class_1299<T> method_5905(String id) { return new class_1299<>(factory, group, width, height); }
+		public class_1299<T> method_5905(String id) { return new class_1299<>(factory, group); }
 	}
 }

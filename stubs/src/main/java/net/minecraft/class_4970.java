@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's AbstractBlock and its settings.
+// Stand-in for Minecraft's AbstractBlock and its settings; the stand-in game reads no setting.
 package net.minecraft;
 
 public abstract class class_4970 {
-	public final class_2251 settings;
-
-	public class_4970(class_2251 settings) { this.settings = settings; }
+	public class_4970(class_2251 settings) {
+	}
 
 	public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
 	}
@@ -19,8 +18,5 @@ public abstract class class_4970 {
 	}
 
 	public static class class_2251 {
-		public int luminance;
-		public float hardness;
-		public boolean requiresTool, opaque = true, collidable = true;
 	}
 }

@@ -3,8 +3,7 @@ package net.minecraft;
 
 public class class_687 {
 	public static class class_688 implements class_707<class_2400> {
-		public final class_4002 sprites;
-
-		public class_688(class_4002 sprites) { this.sprites = sprites; }
+		public class_688(class_4002 sprites) {
+		}
 	}
 }
