@@ -7,7 +7,10 @@ import com.example.dejavu.registry.ModBlocks;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_2320;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2756;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +38,27 @@ class DecayTest {
 			assertEquals(0, decayed(threshold - 1, (class_2248) tier[1], (class_2248) tier[2], null), "below " + threshold);
 			assertTrue(decayed(threshold, (class_2248) tier[1], (class_2248) tier[2], null) > 0, "at " + threshold);
 		}
+	}
+
+	@Test
+	void tallGrassRotsWithBothHalves() {
+		Game game = new Game("minecraft:overworld", 0, 2);
+		for (int x = 0; x < 16; x++)
+			for (int z = 0; z < 16; z++) {
+				game.world.method_8652(new class_2338(x, 0, z), class_2246.field_10214.method_9564(), 3);
+				game.world.method_8652(new class_2338(x, 1, z), class_2246.field_10214.method_9564().method_11657(class_2320.field_10929, class_2756.field_12609), 3);
+			}
+		DissonanceTest.tracker(game.player).setDissonance(10);
+		for (int i = 0; i < 300; i++) game.tick();
+		int rotted = 0;
+		for (int x = 0; x < 16; x++)
+			for (int z = 0; z < 16; z++) {
+				class_2680 lower = game.world.method_8320(new class_2338(x, 0, z)), upper = game.world.method_8320(new class_2338(x, 1, z));
+				assertEquals(lower.method_26204(), upper.method_26204());
+				assertEquals(class_2756.field_12609, upper.method_11654(class_2320.field_10929));
+				if (lower.method_27852(ModBlocks.ROTTED_TALL_GRASS)) rotted++;
+			}
+		assertTrue(rotted > 0);
 	}
 
 	@Test

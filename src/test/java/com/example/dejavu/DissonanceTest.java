@@ -85,6 +85,9 @@ class DissonanceTest {
 		assertEquals(8, player.method_23318(), "20-tick cooldown");
 		game.tick();
 		assertEquals(6, player.method_23318());
+		game.world.method_8652(new class_2338(0, 4, 0), class_2246.field_10340.method_9564(), 3);
+		for (int i = 0; i < 20; i++) game.tick();
+		assertEquals(6, player.method_23318(), "no phase into a solid block");
 	}
 
 	@Test

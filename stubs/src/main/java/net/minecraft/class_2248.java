@@ -1,13 +1,17 @@
-// Stand-in for Minecraft's Block: one default state, and the item made for it.
+// Stand-in for Minecraft's Block: a default state, and the item made for it.
 package net.minecraft;
 
+import java.util.Map;
+
 public class class_2248 extends class_4970 implements class_1935 {
-	private final class_2680 defaultState = new class_2680(this);
+	private class_2680 defaultState = new class_2680(this, Map.of());
 	class_1792 item;
 
 	public class_2248(class_2251 settings) { super(settings); }
 
 	public class_2680 method_9564() { return defaultState; }
+
+	protected final void method_9590(class_2680 state) { defaultState = state; }
 
 	@Override
 	public class_1792 method_8389() { return item; }

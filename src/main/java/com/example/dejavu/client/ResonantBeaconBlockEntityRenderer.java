@@ -37,8 +37,9 @@ public class ResonantBeaconBlockEntityRenderer implements class_827<ResonantBeac
     public void method_3569(ResonantBeaconBlockEntity entity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
         long time = entity.method_10997().method_8510();
         // The shared animation clock is in partial ticks, doubled. For example, time 100 and
-        // tickDelta 0.5 give 201. Adding tickDelta keeps motion smooth between ticks.
-        float rotationTime = (time + tickDelta) * 2.0F;
+        // tickDelta 0.5 give 201. Adding tickDelta keeps motion smooth between ticks. The clock
+        // wraps every 1800 ticks, where every spin completes whole turns, so the float keeps tickDelta.
+        float rotationTime = (time % 1800L + tickDelta) * 2.0F;
 
         matrices.method_22903();
         // Translate to the center of the block
@@ -47,7 +48,7 @@ public class ResonantBeaconBlockEntityRenderer implements class_827<ResonantBeac
         // Float and spin the core
         matrices.method_22903();
         // The core bobs by ±0.1 blocks. The period is 20π, about 63 ticks.
-        matrices.method_22904(0, Math.sin((time + tickDelta) / 10.0) * 0.1, 0);
+        matrices.method_22904(0, Math.sin((time + (double) tickDelta) / 10.0) * 0.1, 0);
         // The two rotations spin at 6 and 3 degrees per tick on different axes, so the core
         // tumbles rather than just turning.
         matrices.method_22907(class_7833.field_40716.rotationDegrees(rotationTime * 3.0F));
@@ -64,7 +65,7 @@ public class ResonantBeaconBlockEntityRenderer implements class_827<ResonantBeac
         // The shell radius is in blocks around the block centre, so it spans 60 blocks across.
         float r = 30.0f;
         // Alpha pulses between 0.10 and 0.30. The period is 30π, about 94 ticks.
-        float alpha = 0.20f + (float)Math.sin((double)(time + tickDelta) / 15.0) * 0.10f;
+        float alpha = 0.20f + (float)Math.sin((time + (double) tickDelta) / 15.0) * 0.10f;
         // Both matrices are read after the rotation above, so the shell turns with it. They are
         // passed in directly, since renderIcosahedron takes no stack.
         Matrix4f m = matrices.method_23760().method_23761();
@@ -82,17 +83,17 @@ public class ResonantBeaconBlockEntityRenderer implements class_827<ResonantBeac
         matrices.method_22907(class_7833.field_40716.rotationDegrees(rotationTime * 5.0F));
         // The inner beam is 0.24 blocks wide and 256 tall and nearly opaque. Its texture scrolls
         // at -0.08 per tick.
-        renderBeamLayer(matrices, beamConsumer, 0.12f, 256f, 0.8f, -(time + tickDelta) * 0.08f);
+        renderBeamLayer(matrices, beamConsumer, 0.12f, 256f, 0.8f, -(time % 1800L + tickDelta) * 0.08f);
         matrices.method_22909();
 
         matrices.method_22903();
         matrices.method_22907(class_7833.field_40716.rotationDegrees(rotationTime * -1.5F));
         // Same 0.10 to 0.30 pulse as the shell, but with a period of about 63 ticks, so the two
         // drift out of phase.
-        float outerAlpha = 0.20f + (float)Math.sin((double)(time + tickDelta) / 10.0) * 0.10f;
+        float outerAlpha = 0.20f + (float)Math.sin((time + (double) tickDelta) / 10.0) * 0.10f;
         // The outer beam is 0.70 wide and scrolls at +0.04 per tick, half speed and the other way
         // from the inner one.
-        renderBeamLayer(matrices, beamConsumer, 0.35f, 256f, outerAlpha, (time + tickDelta) * 0.04f);
+        renderBeamLayer(matrices, beamConsumer, 0.35f, 256f, outerAlpha, (time % 1800L + tickDelta) * 0.04f);
         matrices.method_22909();
         matrices.method_22909();
         matrices.method_22909();
@@ -240,7 +241,7 @@ public class ResonantBeaconBlockEntityRenderer implements class_827<ResonantBeac
         float minU = 0.0f;
         float maxU = 1.0f;
         // The V range keeps a span of exactly 1 and is shifted by uvOffset, so the texture scrolls
-        // without stretching. The offset keeps growing with world time.
+        // without stretching. The offset wraps with world time after a whole number of spans.
         float minV = 0.0f + uvOffset;
         float maxV = 1.0f + uvOffset;
 

@@ -14,6 +14,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -21,8 +22,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Runs at the start of every player tick on both sides: a client-only camera shake in the maze
- * dimension, then dissonance-gated phasing while sneaking.
+ * Runs every player tick on both sides, right after the tick resets noclip to the spectator state:
+ * a client-only camera shake in the maze dimension, then dissonance-gated phasing while sneaking.
  */
 @Mixin(class_1657.class)
 public abstract class PlayerEntityNoclipMixin extends class_1309 {
@@ -34,7 +35,7 @@ public abstract class PlayerEntityNoclipMixin extends class_1309 {
     @Unique
     private int dejavu$phaseCooldown = 0;
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "tick", at = @At(value = "FIELD", target = "Lnet/minecraft/class_1657;field_5960:Z", opcode = Opcodes.PUTFIELD, shift = At.Shift.AFTER))
     private void checkNoclipDissonance(CallbackInfo ci) {
 
         // Each side keeps its own counter; 20 ticks give one second between phases.
@@ -80,8 +81,8 @@ public abstract class PlayerEntityNoclipMixin extends class_1309 {
                 // Only trigger teleport if cooldown is 0
                 if (dejavu$phaseCooldown == 0) {
                     if (this.method_36455() > 45.0f) {
-                        // Looking down: Phase through the ground
-                        if (this.method_24828()) {
+                        // Looking down: Phase through the ground, only into an air block
+                        if (this.method_24828() && this.method_37908().method_8320(new class_2338((int) Math.floor(this.method_23317()), (int) Math.floor(this.method_23318() - 2.0), (int) Math.floor(this.method_23321()))).method_26215()) {
                             // Teleport and sound happen only on the server; the cooldown is set on
                             // both sides so neither retries for 20 ticks.
                             if (!this.method_37908().method_8608() && (Object) this instanceof class_3222 serverPlayer) {
@@ -89,7 +90,7 @@ public abstract class PlayerEntityNoclipMixin extends class_1309 {
                                 serverPlayer.method_20620(serverPlayer.method_23317(), serverPlayer.method_23318() - 2.0, serverPlayer.method_23321());
                                 serverPlayer.method_37908().method_43128(null, serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), class_3417.field_14879, class_3419.field_15248, 1.0F, 0.8F);
                             }
-                            // Only set when grounded; sneaking while airborne sets no cooldown.
+                            // Only set when grounded above air; otherwise no cooldown is set.
                             dejavu$phaseCooldown = 20;
                         }
                     } else {

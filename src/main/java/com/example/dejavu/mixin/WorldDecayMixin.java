@@ -8,8 +8,10 @@ import java.util.Random;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
+import net.minecraft.class_2320;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_2756;
 import net.minecraft.class_2818;
 import net.minecraft.class_3218;
 import net.minecraft.class_3481;
@@ -21,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Decay runs on the server world. Tiers are cumulative, but their block sets do not overlap, so
- * one call changes at most one block.
+ * one call changes at most one block, or both halves of a tall grass.
  */
 @Mixin(class_3218.class)
 public class WorldDecayMixin {
@@ -78,7 +80,10 @@ public class WorldDecayMixin {
 			} else if (state.method_27852(class_2246.field_10479)) {
 				world.method_8652(pos, ModBlocks.ROTTED_GRASS.method_9564(), 2 | 16);
 			} else if (state.method_27852(class_2246.field_10214)) {
-				world.method_8652(pos, ModBlocks.ROTTED_GRASS.method_9564(), 2 | 16);
+				// Both halves of the tall grass rot together
+				class_2338 lower = state.method_11654(class_2320.field_10929) == class_2756.field_12609 ? pos.method_10074() : pos;
+				world.method_8652(lower, ModBlocks.ROTTED_TALL_GRASS.method_9564(), 2 | 16);
+				world.method_8652(lower.method_10084(), ModBlocks.ROTTED_TALL_GRASS.method_9564().method_11657(class_2320.field_10929, class_2756.field_12609), 2 | 16);
 			} else if (state.method_27852(class_2246.field_10112)) {
 				world.method_8652(pos, ModBlocks.ROTTED_FERN.method_9564(), 2 | 16);
 			} else if (state.method_26164(class_3481.field_15480)) {
