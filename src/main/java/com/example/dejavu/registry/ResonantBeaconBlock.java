@@ -54,9 +54,7 @@ public class ResonantBeaconBlock extends class_2237 {
 			class_2591<T> type) {
 		// method_31618 supplies the ticker only when the requested type is this block's entity
 		// type.
-		return method_31618(type, ModBlocks.RESONANT_BEACON_BLOCK_ENTITY, (t_world, t_pos, t_state, t) -> {
-			ResonantBeaconBlockEntity.tick(t_world, t_pos, t_state, t);
-		});
+		return method_31618(type, ModBlocks.RESONANT_BEACON_BLOCK_ENTITY, ResonantBeaconBlockEntity::tick);
 	}
 
 	@Override

@@ -55,8 +55,8 @@ public class ResonantBeaconBlockEntity extends class_2586 {
                 mob.method_5762(pushDir.field_1352 * 1.5, 0.5, pushDir.field_1350 * 1.5);
                 mob.method_5643(world.method_48963().method_48831(), 2.0f);
 
-                if (world instanceof class_3218) {
-                    ((class_3218) world).method_14199(ModParticles.RESONANCE_PULSE, mob.method_23317(), mob.method_23318() + 1.0, mob.method_23321(), 10, 0.2, 0.2, 0.2, 0.1);
+                if (world instanceof class_3218 serverWorld) {
+                    serverWorld.method_14199(ModParticles.RESONANCE_PULSE, mob.method_23317(), mob.method_23318() + 1.0, mob.method_23321(), 10, 0.2, 0.2, 0.2, 0.1);
                 }
             }
         }
