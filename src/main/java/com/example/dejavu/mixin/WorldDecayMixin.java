@@ -60,18 +60,18 @@ public class WorldDecayMixin {
 		if (player == null)
 			return;
 
-		int globalDissonance = DejaVuMod.getDissonance(player);
+		int dissonance = DejaVuMod.getDissonance(player);
 		// This early return makes the tier 1 test below always true.
-		if (globalDissonance < 10)
+		if (dissonance < 10)
 			return; // Nothing decays if player is purified (<10)
 
 		// Protection is checked after the cheaper air, player and level tests.
 		if (DejaVuMod.isPosProtected(world, pos))
 			return;
 
-		// --- TIER 1: K (10+) ---
+		// --- TIER 1: organic (10+) ---
 		// Affects foliage and natural surfaces.
-		if (globalDissonance >= 10) {
+		if (dissonance >= 10) {
 			if (state.method_27852(class_2246.field_10219) || state.method_27852(class_2246.field_10503)
 					|| state.method_27852(class_2246.field_9988) || state.method_27852(class_2246.field_10539)) {
 				// Flags 2 | 16 send the change to clients and skip neighbour shape updates;
@@ -91,16 +91,16 @@ public class WorldDecayMixin {
 			}
 		}
 
-		// --- TIER 2: KT (26+) ---
-		if (globalDissonance >= 26) {
+		// --- TIER 2: soil (26+) ---
+		if (dissonance >= 26) {
 			if (state.method_27852(class_2246.field_10566) || state.method_27852(class_2246.field_10431)
 					|| state.method_27852(class_2246.field_10161)) {
 				world.method_8652(pos, ModBlocks.SOIL_ROT.method_9564(), 2 | 16);
 			}
 		}
 
-		// --- TIER 3: KTP (51+) ---
-		if (globalDissonance >= 51) {
+		// --- TIER 3: stagnant (51+) ---
+		if (dissonance >= 51) {
 			if (state.method_27852(class_2246.field_10382) || state.method_27852(class_2246.field_10164)
 					|| state.method_27852(class_2246.field_10034) || state.method_27852(class_2246.field_10181)
 					|| state.method_27852(class_2246.field_9980) || state.method_27852(class_2246.field_10033)
@@ -109,8 +109,8 @@ public class WorldDecayMixin {
 			}
 		}
 
-		// --- TIER 4: KS-KD (76+) ---
-		if (globalDissonance >= 76) {
+		// --- TIER 4: hard (76+) ---
+		if (dissonance >= 76) {
 			if (state.method_27852(class_2246.field_10340) || state.method_27852(class_2246.field_28888)
 					|| state.method_27852(class_2246.field_10515) || state.method_27852(class_2246.field_10471)
 					|| state.method_27852(class_2246.field_10540)
